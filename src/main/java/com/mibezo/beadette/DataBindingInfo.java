@@ -1,0 +1,6 @@
+package com.mibezo.beadette;
+
+/**
+ * Has no fields, methods or constructors beyond the default one.
+ */
+public class DataBindingInfo {}
