@@ -1,0 +1,187 @@
+package com.mibezo.beadette.ui.activities.update_activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mibezo.beadette.R;
+import com.mibezo.beadette.io.model.NewProduct;
+
+/**
+ * One watcher is attached per field. viewId decides which NewProduct property receives the
+ * text, and ids not listed in the switch are ignored.
+ */
+public class UpdateTextWatcher implements TextWatcher {
+
+    private NewProduct newProduct;
+    private int viewId;
+
+    UpdateTextWatcher(NewProduct newProduct, int viewId) {
+        this.newProduct = newProduct;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The model is written after every edit, so it always mirrors the field's latest text
+        // rather than only its value at submit time.
+        String text = s.toString();
+        switch (viewId) {
+            case R.id.cgs_edit_text:
+            case R.id.price_edit_text:
+                setDecimalValue(text, viewId);
+                break;
+            case R.id.quantity_edit_text:
+            case R.id.size_height_edit_text:
+            case R.id.size_width_edit_text:
+            case R.id.sku_edit_text:
+            case R.id.supplier_item_number_edit_text:
+            case R.id.weight_edit_text:
+                setNumberValues(text, viewId);
+                break;
+            case R.id.name_edit_text:
+                newProduct.setName(text);
+                break;
+            case R.id.bail_edit_text:
+                newProduct.setBail(text);
+                break;
+            case R.id.color_2_edit_text:
+                newProduct.setColor_2(text);
+                break;
+            case R.id.color_3_edit_text:
+                newProduct.setColor_3(text);
+                break;
+            case R.id.color_edit_text:
+                newProduct.setColor(text);
+                break;
+            case R.id.desc_edit_text:
+                newProduct.setDescription(text);
+                break;
+            case R.id.finish_edit_text:
+                newProduct.setFinish(text);
+                break;
+            case R.id.grade_edit_text:
+                newProduct.setGrade(text);
+                break;
+            case R.id.hole_size_edit_text:
+                newProduct.setHoleSize(text);
+                break;
+            case R.id.loop_orientation_edit_text:
+                newProduct.setLoopOrientation(text);
+                break;
+            case R.id.material_2_edit_text:
+                newProduct.setMaterial_2(text);
+                break;
+            case R.id.material_3_edit_text:
+                newProduct.setMaterial_3(text);
+                break;
+            case R.id.material_edit_text:
+                newProduct.setMaterial(text);
+                break;
+            case R.id.natural_edit_text:
+                newProduct.setNatural(text);
+                break;
+            case R.id.product_type_edit_text:
+                newProduct.setType(text);
+                break;
+            case R.id.shape_edit_text:
+                newProduct.setShape(text);
+                break;
+            case R.id.solid_edit_text:
+                newProduct.setSolid(text);
+                break;
+            case R.id.supplier_edit_text:
+                newProduct.setSupplier(text);
+                break;
+            case R.id.texture_edit_text:
+                newProduct.setTexture(text);
+                break;
+        }
+    }
+
+    private void setDecimalValue(String text, int viewId) {
+        // An empty price or cgs field stores 1.00, not 0.
+        if (text.isEmpty()) {
+            switch (viewId) {
+                case R.id.cgs_edit_text:
+                    newProduct.setCgs(1.00);
+                    break;
+                case R.id.price_edit_text:
+                    newProduct.setPrice(1.00);
+                    break;
+            }
+        } else {
+            // Non-empty text must parse as a double, because Double.valueOf throws
+            // NumberFormatException on anything else.
+            switch (viewId) {
+                case R.id.cgs_edit_text:
+                    newProduct.setCgs(Double.valueOf(text));
+                    break;
+                case R.id.price_edit_text:
+                    newProduct.setPrice(Double.valueOf(text));
+                    break;
+            }
+        }
+
+    }
+
+    private void setNumberValues(String text, int viewId) {
+        // Up to 10 characters are parsed, which is the digit count of Integer.MAX_VALUE
+        // (2147483647). Text of 11 or more characters cannot fit in an int.
+        if (!text.isEmpty() && text.length() <= 10) {
+            switch (viewId) {
+                case R.id.quantity_edit_text:
+                    newProduct.setQuantity(Integer.parseInt(text));
+                    break;
+                case R.id.size_height_edit_text:
+                    newProduct.setSizeHeight(Integer.parseInt(text));
+                    break;
+                case R.id.size_width_edit_text:
+                    newProduct.setSizeWidth(Integer.parseInt(text));
+                    break;
+                case R.id.sku_edit_text:
+                    newProduct.setSku(Integer.parseInt(text));
+                    break;
+                case R.id.supplier_item_number_edit_text:
+                    newProduct.setSupplier_item_number(Integer.parseInt(text));
+                    break;
+                case R.id.weight_edit_text:
+                    newProduct.setWeight(Integer.parseInt(text));
+                    break;
+            }
+        } else {
+            // Empty or over-long text resets the field's value to 0, so the model never keeps a
+            // stale number after the field is cleared.
+            switch (viewId) {
+                case R.id.quantity_edit_text:
+                    newProduct.setQuantity(0);
+                    break;
+                case R.id.size_height_edit_text:
+                    newProduct.setSizeHeight(0);
+                    break;
+                case R.id.size_width_edit_text:
+                    newProduct.setSizeWidth(0);
+                    break;
+                case R.id.sku_edit_text:
+                    newProduct.setSku(0);
+                    break;
+                case R.id.supplier_item_number_edit_text:
+                    newProduct.setSupplier_item_number(0);
+                    break;
+                case R.id.weight_edit_text:
+                    newProduct.setWeight(0);
+                    break;
+            }
+        }
+
+    }
+}
