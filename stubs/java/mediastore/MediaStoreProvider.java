@@ -9,7 +9,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -37,14 +36,10 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(getFile(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
+    // insertImage and getBitmap read no rows back
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-        File file = getFile(uri);
-        if (file.exists()) {
-            cursor.addRow(new Object[]{ContentUris.parseId(uri), file.getPath()});
-        }
-        return cursor;
+        return null;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mibezo.beadette.BuildConfig;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -77,7 +78,7 @@ public final class ImagesUtils {
         ExecutorService executor = Executors.newCachedThreadPool();
         Bitmap[] bitmap = new Bitmap[1];
 
-        final String url = "http://backend.example:8080/api/".replace("/api/", "") + uriString;
+        final String url = BuildConfig.BaseURL.replace("/api/", "") + uriString;
 
         executor.execute(() -> {
             bitmap[0] = null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mibezo.beadette.BuildConfig;
 import com.mibezo.beadette.R;
 import com.mibezo.beadette.io.model.NewProduct;
 import com.squareup.picasso.Picasso;
@@ -50,7 +51,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
         final NewProduct newProduct = newProductList.get(position);
         if (newProduct.getImage() != null) {
             // Image paths are relative to the server root, not to the API path
-            String fullImagePath = "http://shop.example:8080/api/".replace("/api/", "") + newProduct.getImage();
+            String fullImagePath = BuildConfig.BaseURL.replace("/api/", "") + newProduct.getImage();
             // Removing "/api/" leaves only scheme, host and port, so the image path must start
             // with a slash: "/img/a.png" lands directly after the port. The logo shows until the
             // download finishes.

@@ -1,5 +1,6 @@
 package com.mibezo.beadette.io.retrofit.utils;
 
+import com.mibezo.beadette.BuildConfig;
 import com.mibezo.beadette.io.retrofit.configuration.RetrofitInstance;
 import com.mibezo.beadette.io.retrofit.endpoints.ApiService;
 
@@ -10,7 +11,7 @@ public class ApiCalls {
     }
 
     public static ApiService getApiService() {
-        return RetrofitInstance.getRetrofitInstance("http://api.example:8080/api/").create(ApiService.class);
+        return RetrofitInstance.getRetrofitInstance(BuildConfig.BaseURL).create(ApiService.class);
     }
 
 }

@@ -321,6 +321,9 @@ public class NewItemViewModel extends ViewModel {
 
     private void getScaledTouchPoints() {
 
+        // An image that was never marked has no touch points to scale.
+        if (connectionPoints == null) return;
+
         // intValue() truncates, so 12.7 becomes 12.
         float w = createProductModel.getSizeWidth().intValue();
         float h = createProductModel.getSizeHeight().intValue();
@@ -389,7 +392,7 @@ public class NewItemViewModel extends ViewModel {
         } else if (createProductModel.getSizeWidth() == null || TextUtils.isEmpty(createProductModel.getSizeWidth().toString())) {
             newItemCallbacks.onValidationFail("Please enter the size width of the product.");
             return false;
-        } else if (TextUtils.isEmpty(createProductModel.getCgs().toString())) {
+        } else if (createProductModel.getCgs() == null || TextUtils.isEmpty(createProductModel.getCgs().toString())) {
             newItemCallbacks.onValidationFail("Please enter the cgs value");
             return false;
         } else if (!cgsNumberBetween2And8Digits(createProductModel.getCgs())) {

@@ -22,6 +22,7 @@ import com.mibezo.beadette.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -58,6 +59,8 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
         // The factory hands this activity to the view model as its callbacks.
         updateViewModel = new ViewModelProvider(this, new UpdateViewModelFactory(this, getApplicationContext())).get(UpdateViewModel.class);
         binding.setViewModel(updateViewModel);
+        // Attaches the view model's watchers now, so they see the values that initView shows.
+        binding.executePendingBindings();
         viewUtils = new ViewUtils();
         categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, categories);
         beadsSubCategoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, beads);
@@ -91,14 +94,14 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
 
             binding.nameEditText.setText(newProduct.getName());
             binding.supplierEditText.setText(newProduct.getSupplier());
-            binding.supplierItemNumberEditText.setText(String.valueOf(newProduct.getSupplier_item_number()));
-            binding.skuEditText.setText(String.valueOf(newProduct.getSku()));
-            binding.cgsEditText.setText(String.valueOf(newProduct.getCgs()));
-            binding.quantityEditText.setText(String.valueOf(newProduct.getQuantity()));
-            binding.sizeWidthEditText.setText(String.valueOf(newProduct.getSizeWidth()));
-            binding.sizeHeightEditText.setText(String.valueOf(newProduct.getSizeHeight()));
-            binding.weightEditText.setText(String.valueOf(newProduct.getWeight()));
-            // A null text property is shown as an empty string.
+            binding.supplierItemNumberEditText.setText(Objects.toString(newProduct.getSupplier_item_number(), ""));
+            binding.skuEditText.setText(Objects.toString(newProduct.getSku(), ""));
+            binding.cgsEditText.setText(Objects.toString(newProduct.getCgs(), ""));
+            binding.quantityEditText.setText(Objects.toString(newProduct.getQuantity(), ""));
+            binding.sizeWidthEditText.setText(Objects.toString(newProduct.getSizeWidth(), ""));
+            binding.sizeHeightEditText.setText(Objects.toString(newProduct.getSizeHeight(), ""));
+            binding.weightEditText.setText(Objects.toString(newProduct.getWeight(), ""));
+            // A null property is shown as an empty string.
             binding.shapeEditText.setText(newProduct.getShape() != null ? newProduct.getShape() : "");
             binding.finishEditText.setText(newProduct.getFinish() != null ? newProduct.getFinish() : "");
             binding.materialEditText.setText(newProduct.getMaterial() != null ? newProduct.getMaterial() : "");
@@ -116,7 +119,7 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
             binding.holeSizeEditText.setText(newProduct.getHoleSize() != null ? newProduct.getHoleSize() : "");
             binding.gradeEditText.setText(newProduct.getGrade() != null ? newProduct.getGrade() : "");
             binding.productTypeEditText.setText(newProduct.getType());
-            binding.priceEditText.setText(String.valueOf(newProduct.getPrice()));
+            binding.priceEditText.setText(Objects.toString(newProduct.getPrice(), ""));
             // The currency spinner uses only two positions. Index 0 is used when the currency
             // equals the first entry of R.array.currencies, and any other value selects index 1.
             String[] currencies = getResources().getStringArray(R.array.currencies);
@@ -138,6 +141,11 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
         startActivity(new Intent(this, MainActivity.class)
                 .putExtra("image", status));
         this.finish();
+    }
+
+    @Override
+    public NewProduct getProduct() {
+        return newProduct;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.mibezo.beadette.ui.activities.update_activity;
 
 import com.mibezo.beadette.io.model.Category;
+import com.mibezo.beadette.io.model.NewProduct;
 import com.mibezo.beadette.io.model.SubCategory;
 
 /**
@@ -11,6 +12,8 @@ public interface UpdateCallbacks {
     void onValidationFail(String message);
 
     void onSaveSuccess(String status);
+
+    NewProduct getProduct();
 
     Category onSelectedCategory();
 

@@ -64,6 +64,17 @@ public class UpdateViewModel extends ViewModel {
     }
 
     public void onUpdateClick(View view) {
+        if (validate()) {
+            // The edited values replace the shown product's row: same id, same image.
+            NewProduct shownProduct = updateCallbacks.getProduct();
+            newProduct.setId(shownProduct.getId());
+            newProduct.setImage(shownProduct.getImage());
+            newProduct.setCategory(updateCallbacks.onSelectedCategory().getName());
+            newProduct.setSubCategory(updateCallbacks.onSelectedSubCategory().getName());
+            newProduct.setCurrency(updateCallbacks.getCurrency());
+            newProduct.save();
+            updateCallbacks.onSaveSuccess(newProduct.getImage());
+        }
     }
 
     /**
@@ -86,7 +97,7 @@ public class UpdateViewModel extends ViewModel {
         } else if (newProduct.getSizeWidth() == null || TextUtils.isEmpty(newProduct.getSizeWidth().toString())) {
             updateCallbacks.onValidationFail("Please enter the size width of the product.");
             return false;
-        } else if (TextUtils.isEmpty(newProduct.getCgs().toString())) {
+        } else if (newProduct.getCgs() == null || TextUtils.isEmpty(newProduct.getCgs().toString())) {
             updateCallbacks.onValidationFail("Please enter the cgs value");
             return false;
         } else if (!cgsNumberBetween2And8Digits(newProduct.getCgs())) {
