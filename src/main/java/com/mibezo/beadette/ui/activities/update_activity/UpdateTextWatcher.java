@@ -135,9 +135,9 @@ public class UpdateTextWatcher implements TextWatcher {
     }
 
     private void setNumberValues(String text, int viewId) {
-        // Up to 10 characters are parsed, which is the digit count of Integer.MAX_VALUE
-        // (2147483647). Text of 11 or more characters cannot fit in an int.
-        if (!text.isEmpty() && text.length() <= 10) {
+        // Only text that fits in an int is parsed: up to 10 characters, the digit count of
+        // Integer.MAX_VALUE (2147483647), and no larger than it.
+        if (!text.isEmpty() && text.length() <= 10 && Long.parseLong(text) <= Integer.MAX_VALUE) {
             switch (viewId) {
                 case R.id.quantity_edit_text:
                     newProduct.setQuantity(Integer.parseInt(text));
@@ -159,7 +159,7 @@ public class UpdateTextWatcher implements TextWatcher {
                     break;
             }
         } else {
-            // Empty or over-long text resets the field's value to 0, so the model never keeps a
+            // Empty or too large text resets the field's value to 0, so the model never keeps a
             // stale number after the field is cleared.
             switch (viewId) {
                 case R.id.quantity_edit_text:
