@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.Gson;
 import com.mibezo.beadette.R;
+import com.mibezo.beadette.TestServer;
 import com.mibezo.beadette.io.model.Category;
 import com.mibezo.beadette.io.model.ConnectionPoints;
 import com.mibezo.beadette.io.model.SubCategory;
@@ -82,7 +83,7 @@ public class ImageActivityTest {
 
         NewItemActivity newItem = Robolectric.buildActivity(NewItemActivity.class, back).setup().get();
         Spinner categories = newItem.findViewById(R.id.categories_list);
-        NewItemActivityTest.await(() -> ((Spinner) newItem.findViewById(R.id.subcategories_list)).getCount() >= 2);
+        TestServer.await(() -> ((Spinner) newItem.findViewById(R.id.subcategories_list)).getCount() >= 2);
         assertEquals("Loose Stones", categories.getSelectedItem().toString());
         List<Map<String, Object>> posted = NewItemViewModelTest.recordPosts(new ViewModelProvider(newItem).get(NewItemViewModel.class), true);
         NewItemActivityTest.fill(newItem, "Rose drop", "Pendant", "9", "10", "12", "4");

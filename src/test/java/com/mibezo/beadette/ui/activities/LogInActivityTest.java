@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
@@ -50,11 +49,8 @@ public class LogInActivityTest {
     public void logInStoresTheSessionAndOpensTheMainScreen() throws Exception {
         long before = Calendar.getInstance().getTimeInMillis();
         logIn("staff@example.com", "beads1234");
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -101,17 +97,9 @@ public class LogInActivityTest {
     private void assertRefused(String email, String password, int message) throws InterruptedException {
         int toasts = ShadowToast.shownToastCount();
         logIn(email, password);
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
-            idle();
-        }
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(SharedPrefUtils.getAccessToken(activity));
-    }
-
-    // Lets the server answer and runs what RxJava posted to the main thread
-    private static void idle() throws InterruptedException {
-        Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

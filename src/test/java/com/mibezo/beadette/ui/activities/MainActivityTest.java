@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -50,9 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Jobs 2 (main screen) and 8 (keep the session).
@@ -69,7 +65,7 @@ public class MainActivityTest {
     public void listsSavedProductsAndOpensTheTappedOne() {
         // Picasso's provider, which Android starts with the application
         Robolectric.setupContentProvider(PicassoProvider.class);
-        logIn("Bearer test", 0);
+        TestServer.logIn(context, "Bearer test", 0);
         save("Amber beads", "Round, 8 mm", 12.5, "EUR");
         NewProduct jade = save("Jade stone", "Polished", 30.0, "USD");
 
@@ -92,7 +88,7 @@ public class MainActivityTest {
     @Test
     public void addButtonTakesAPickedOrTakenPictureToTheCropScreen() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        logIn("Bearer test", 0);
+        TestServer.logIn(context, "Bearer test", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
@@ -128,7 +124,7 @@ public class MainActivityTest {
     @Test
     public void cancelledOrUnreadablePicksStayOnTheMainScreen() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        logIn("Bearer test", 0);
+        TestServer.logIn(context, "Bearer test", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ShadowActivity.IntentForResult take = choose(activity, 1, "Camera");
@@ -144,18 +140,15 @@ public class MainActivityTest {
 
     @Test
     public void expiredSessionGoesToLoginAndADueTokenIsRefreshed() throws Exception {
-        logIn("Bearer old", 25 * HOUR);
+        TestServer.logIn(context, "Bearer old", 25 * HOUR);
         MainActivity expired = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(expired.isFinishing());
         assertEquals(LogInActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
 
-        TestServer.ensureStarted();
-        String token = serverToken();
-        logIn(token, 22 * HOUR);
+        String token = TestServer.token();
+        TestServer.logIn(context, token, 22 * HOUR);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && token.equals(SharedPrefUtils.getAccessToken(context)); i++) {
-            idle();
-        }
+        TestServer.await(() -> !token.equals(SharedPrefUtils.getAccessToken(context)));
         String refreshed = SharedPrefUtils.getAccessToken(context);
         assertNotEquals(token, refreshed);
         ApiCalls.getApiService().getCategories(refreshed).blockingFirst();
@@ -167,28 +160,12 @@ public class MainActivityTest {
     @Test
     public void refusedRefreshShowsTheServersError() throws Exception {
         TestServer.ensureStarted();
-        logIn("Bearer unknown", 22 * HOUR);
+        TestServer.logIn(context, "Bearer unknown", 22 * HOUR);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
-            idle();
-        }
+        TestServer.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("Unauthenticated.", ShadowToast.getTextOfLatestToast());
         assertEquals("Bearer unknown", SharedPrefUtils.getAccessToken(context));
         assertFalse(main.isFinishing());
-    }
-
-    // A session of a day, as the server gives, written as LogInActivity does
-    private void logIn(String token, long loggedInAgo) {
-        SharedPrefUtils.setAccessToken(context, token);
-        SharedPrefUtils.setTokenExpiresIn(context, 86400);
-        SharedPrefUtils.setTimeUserLoggedInMillis(context, Calendar.getInstance().getTimeInMillis() - loggedInAgo);
-    }
-
-    private static String serverToken() {
-        Map<String, Object> login = new HashMap<>();
-        login.put("email", "staff@example.com");
-        login.put("password", "beads1234");
-        return "Bearer " + ApiCalls.getApiService().login(login).blockingGet().getAccessToken();
     }
 
     private static NewProduct save(String name, String description, double price, String currency) {
@@ -223,10 +200,5 @@ public class MainActivityTest {
 
     private boolean fromCamera() {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("from_camera", false);
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

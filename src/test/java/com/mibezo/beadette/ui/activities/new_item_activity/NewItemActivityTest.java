@@ -8,18 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.mibezo.beadette.R;
 import com.mibezo.beadette.TestServer;
-import com.mibezo.beadette.io.model.Auth;
 import com.mibezo.beadette.io.model.Category;
 import com.mibezo.beadette.io.model.NewProduct;
 import com.mibezo.beadette.io.model.SubCategory;
-import com.mibezo.beadette.io.retrofit.utils.ApiCalls;
-import com.mibezo.beadette.io.retrofit.utils.ApiUtils;
 import com.mibezo.beadette.ui.activities.MainActivity;
 import com.mibezo.beadette.utils.SharedPrefUtils;
 
@@ -32,10 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 // Job 4: the new-article screen loads the catalogue and posts the form; and shared helpers
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +46,7 @@ public class NewItemActivityTest {
         Spinner categories = activity.findViewById(R.id.categories_list);
         Spinner subcategories = activity.findViewById(R.id.subcategories_list);
 
-        await(() -> SubCategory.count(SubCategory.class) == 12 && subcategories.getCount() == 10);
+        TestServer.await(() -> SubCategory.count(SubCategory.class) == 12 && subcategories.getCount() == 10);
         assertEquals(2, categories.getCount());
         assertEquals("Loose Stones", categories.getItemAtPosition(1).toString());
         assertEquals(2, Category.count(Category.class));
@@ -73,15 +66,8 @@ public class NewItemActivityTest {
 
     // Logs the seeded user in and stores the session as LogInActivity does
     public static String logIn(Context context) throws Exception {
-        TestServer.ensureStarted();
-        Map<String, Object> body = new HashMap<>();
-        body.put("email", "staff@example.com");
-        body.put("password", "beads1234");
-        Auth auth = ApiCalls.getApiService().login(body).blockingGet();
-        String token = String.format("%s %s", ApiUtils.BEARER, auth.getAccessToken());
-        SharedPrefUtils.setAccessToken(context, token);
-        SharedPrefUtils.setTokenExpiresIn(context, auth.getExpiresIn());
-        SharedPrefUtils.setTimeUserLoggedInMillis(context, System.currentTimeMillis());
+        String token = TestServer.token();
+        TestServer.logIn(context, token, 0);
         return token;
     }
 
@@ -94,16 +80,8 @@ public class NewItemActivityTest {
         return file;
     }
 
-    // Runs the main looper, letting RxJava's threads answer, until done or for about ten seconds
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     public static Intent nextStarted(Activity activity) throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
