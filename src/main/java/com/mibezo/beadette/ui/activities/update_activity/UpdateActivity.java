@@ -45,8 +45,8 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
     private ArrayAdapter<Category> categoryAdapter;
     private List<SubCategory> subCategories;
     /**
-     * beads and looseStones are filled only while the stored subcategory counter is below 1. After
-     * that they keep whatever the first split put in them.
+     * beads and looseStones are filled only while the stored subcategory counter is below 1, which
+     * onCreate resets, so each screen splits the subcategories once.
      */
     private List<SubCategory> beads = new ArrayList<>();
     private List<SubCategory> looseStones = new ArrayList<>();
@@ -74,6 +74,7 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
         // getCategories, one at a time. With no stored categories, the subcategory setup never
         // runs.
         List<Category> categories = Category.listAll(Category.class);
+        SharedPrefUtils.setCounterSubCategory(this, 0);
         for (Category c : categories) {
             getCategories(c);
         }
@@ -193,7 +194,7 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
         // setAdapter.
         Category category = (Category) binding.categoriesList.getSelectedItem();
         this.subCategories = subCategories;
-        // The stored counter makes sure the subcategories are split into the two lists only once
+        // The stored counter makes sure the subcategories are split into the two lists only once per screen.
         for (SubCategory s : subCategories) {
             if (SharedPrefUtils.getCounterSubCategory(this) < 1) {
                 // A subcategory goes to beads only when the selected category is named "Beads" and
@@ -207,8 +208,8 @@ public class UpdateActivity extends Hilt_UpdateActivity implements UpdateCallbac
                 break;
         }
 
-        // The counter goes up and is stored on every call, so later calls and later launches skip
-        // the split.
+        // The counter goes up and is stored on every call, so this screen's later calls skip the
+        // split.
         SharedPrefUtils.setCounterSubCategory(this, (SharedPrefUtils.getCounterSubCategory(this) + 1));
 
         if (newProduct.getCategory().equals("Loose Stones")) {

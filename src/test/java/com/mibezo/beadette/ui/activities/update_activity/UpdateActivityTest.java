@@ -61,7 +61,8 @@ public class UpdateActivityTest {
     }
 
     @Test
-    public void showsTheProductAndUpdatesItInPlace() {
+    public void showsTheProductAndUpdatesItInPlaceOnEveryOpening() {
+        launch().finish();
         UpdateActivity activity = launch();
         EditText name = activity.findViewById(R.id.name_edit_text);
         assertEquals("Glass heart", name.getText().toString());
