@@ -41,13 +41,11 @@ public final class ImagesUtils {
     }
 
     public static String convertUriToBase64(Context context, String uri) {
-        InputStream inputStream;
         Uri imageUri = Uri.parse(uri);
         String imagePath;
 
         if (SharedPrefUtils.fromCamera(context) || SharedPrefUtils.updateImage(context))
-            try {
-                inputStream = context.getContentResolver().openInputStream(imageUri);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(imageUri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 99, outStream);
@@ -59,8 +57,7 @@ public final class ImagesUtils {
             }
         else {
             imagePath = imageUri.getPath();
-            try {
-                inputStream = new FileInputStream(Objects.requireNonNull(imagePath));
+            try (InputStream inputStream = new FileInputStream(Objects.requireNonNull(imagePath))) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 99, outStream);

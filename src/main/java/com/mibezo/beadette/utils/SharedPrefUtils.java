@@ -2,8 +2,15 @@ package com.mibezo.beadette.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import androidx.preference.PreferenceManager;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public final class SharedPrefUtils {
 
@@ -59,10 +66,22 @@ public final class SharedPrefUtils {
         return getSharedPreferences(context).getString(EMAIL, null);
     }
 
+    // Only a salted PBKDF2 hash of the password is stored, as "salt:hash" in Base64, never the
+    // password itself
     public static void setPassword(Context context, String password) {
-        getSharedPreferences(context).edit().putString(PASSWORD, password).apply();
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            getSharedPreferences(context).edit().putString(PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP)
+                    + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)).apply();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
+    // The stored "salt:hash" of the password
     public static String getPassword(Context context) {
         return getSharedPreferences(context).getString(PASSWORD, null);
     }

@@ -122,8 +122,9 @@ public class ImageActivity extends AppCompatActivity {
             intent.putExtra("touchedPoints", touchedPoints);
             intent.putExtra("looseStonesCategory", looseStonesCategory);
             intent.putExtra("looseStonesSubCategory", looseStonesSubCategory);
-            intent.putExtra("canvasWidth", canvas.getWidth());
-            intent.putExtra("canvasHeight", canvas.getHeight());
+            // The canvas, made on the first tap, has this image's size; a Save before any tap has none
+            intent.putExtra("canvasWidth", immutableBitmap.getWidth());
+            intent.putExtra("canvasHeight", immutableBitmap.getHeight());
             startActivity(intent);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();
@@ -191,8 +192,8 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     private void drawOnProjectedBitMapACircle(SubsamplingScaleImageView view2, float x, float y) {
-        // Only draw when the touch lies within the view bounds
-        if (!((x < 0 || y < 0) || (x > view2.getWidth() || y > view2.getHeight()))) {
+        // Only draw when the touch lies within the image; x and y are image (source) coordinates
+        if (!((x < 0 || y < 0) || (x > view2.getSWidth() || y > view2.getSHeight()))) {
             for (PointF point : points) {
                 canvas.drawCircle(point.x, point.y, 15, paint);
             }

@@ -104,6 +104,8 @@ public class LogInActivity extends AppCompatActivity {
         } else if (throwable instanceof IOException) {    // If error has no response like bad internet connection
             System.out.println(throwable.getMessage());
             ViewUtils.showToastMessage(this, getResources().getString(R.string.error_while_connecting));
+        } else {
+            ViewUtils.showToastMessage(this, throwable.getMessage());
         }
     }
 

@@ -68,7 +68,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
         // The listener field is read at tap time, so setOnImageClickListener must run before the
         // first tap. A listener set later also applies to rows already bound.
         holder.imageView.setOnClickListener(view -> {
-            onImageClickListener.onClick(holder.imageView, Uri.parse(newProduct.getImage()),newProduct);
+            // A product without an image passes no URI
+            onImageClickListener.onClick(holder.imageView, newProduct.getImage() != null ? Uri.parse(newProduct.getImage()) : null, newProduct);
         });
     }
 

@@ -1,6 +1,7 @@
 package com.mibezo.beadette.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,8 @@ public class LogInActivityTest {
         assertEquals(86_400_000L, preferences.getLong("expires_in", 0));
         long loggedIn = preferences.getLong("time_user_logged_in", 0);
         assertTrue(loggedIn >= before && loggedIn <= Calendar.getInstance().getTimeInMillis());
+        // The password is not kept as typed
+        assertFalse(preferences.getAll().containsValue("beads1234"));
     }
 
     @Test

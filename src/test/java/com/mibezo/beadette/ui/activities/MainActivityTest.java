@@ -66,7 +66,9 @@ public class MainActivityTest {
         // Picasso's provider, which Android starts with the application
         Robolectric.setupContentProvider(PicassoProvider.class);
         TestServer.logIn(context, "Bearer test", 0);
-        save("Amber beads", "Round, 8 mm", 12.5, "EUR");
+        NewProduct amber = save("Amber beads", "Round, 8 mm", 12.5, "EUR");
+        amber.setImage(null);
+        amber.save();
         NewProduct jade = save("Jade stone", "Polished", 30.0, "USD");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,6 +85,9 @@ public class MainActivityTest {
         NewProduct shown = (NewProduct) next.getSerializableExtra("newProduct");
         assertEquals(jade.getId(), shown.getId());
         assertEquals("Jade stone", shown.getName());
+        // One without a picture opens as well
+        grid.getChildAt(0).findViewById(R.id.item_image_view).performClick();
+        assertEquals("Amber beads", ((NewProduct) shadowOf(activity).getNextStartedActivity().getSerializableExtra("newProduct")).getName());
     }
 
     @Test

@@ -73,8 +73,26 @@ public class NewItemActivity extends AppCompatActivity implements NewItemCallbac
         beadsSubCategoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, beads);
         looseStonesSubCategoryArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, looseStones);
 
-        // The intent is read only on a fresh start. After a configuration change, the image URI
-        // comes from the saved state instead.
+        // Both a fresh start and a restore get this listener. It is set before setClickable(false)
+        // below, because setting a listener makes the view clickable again.
+        binding.imageView.setOnClickListener(v -> {
+            // Beads items never open the image screen. productCategory is null until categories
+            // load and is first set to the "Beads" category then, so the image does nothing until
+            // another category is selected.
+            if (productCategory == null || productCategory.getName().equals("Beads")) return;
+            Intent intent = new Intent(NewItemActivity.this, ImageActivity.class);
+            intent.putExtra("uri", imageUri.toString());
+            intent.putExtra("productCategory", productCategory);
+            intent.putExtra("productSubCategory", productSubCategory);
+            startActivity(intent);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            // Finishing removes this screen from the back stack. The image screen gets the URI
+            // and both selections.
+            finish();
+        });
+        // The intent is read only on a fresh start. After a configuration change, the image URI and
+        // an updated image's touch points, subcategory and canvas size come from the saved state
+        // instead.
         if (savedInstanceState == null) {
             // In this branch the screen was reopened with an updated image, so the touch points,
             // the chosen loose-stone category and the canvas size travel with it.
@@ -94,24 +112,14 @@ public class NewItemActivity extends AppCompatActivity implements NewItemCallbac
             }
             binding.imageView.setImageURI(imageUri);
             SharedPrefUtils.setImageUrl(this, imageUri.toString());
-            binding.imageView.setOnClickListener(v -> {
-                // Beads items never open the image screen. productCategory is first set to the
-                // "Beads" category as categories load, so the image does nothing until another
-                // category is selected.
-                if (productCategory.getName().equals("Beads")) return;
-                Intent intent = new Intent(NewItemActivity.this, ImageActivity.class);
-                intent.putExtra("uri", imageUri.toString());
-                intent.putExtra("productCategory", productCategory);
-                intent.putExtra("productSubCategory", productSubCategory);
-                startActivity(intent);
-                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-                // Finishing removes this screen from the back stack. The image screen gets the URI
-                // and both selections.
-                finish();
-            });
         } else {
-            // The key must match the one written in onSaveInstanceState.
+            // The keys must match the ones written in onSaveInstanceState.
             imageUri = Uri.parse(savedInstanceState.getString("uriOnRotation"));
+            touchPoints = (ArrayList<ConnectionPoints>) savedInstanceState.getSerializable("touchedPoints");
+            subCategoryFromImages = (SubCategory) savedInstanceState.getSerializable("looseStonesSubCategory");
+            canvasWidth = savedInstanceState.getInt("canvasWidth");
+            canvasHeight = savedInstanceState.getInt("canvasHeight");
+            binding.imageView.setClickable(!SharedPrefUtils.imageUpdated(this));
             if (imageUri != null) {
                 binding.imageView.setImageURI(imageUri);
             }
@@ -128,9 +136,14 @@ public class NewItemActivity extends AppCompatActivity implements NewItemCallbac
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This keeps the image across rotation. onCreate restores it from this key when
-        // savedInstanceState is non-null.
+        // This keeps the image, and an updated image's touch points, subcategory and canvas size,
+        // across rotation. onCreate restores them from these keys when savedInstanceState is
+        // non-null.
         outState.putString("uriOnRotation", imageUri.toString());
+        outState.putSerializable("touchedPoints", touchPoints);
+        outState.putSerializable("looseStonesSubCategory", subCategoryFromImages);
+        outState.putInt("canvasWidth", canvasWidth);
+        outState.putInt("canvasHeight", canvasHeight);
     }
 
     @Override
@@ -200,9 +213,9 @@ public class NewItemActivity extends AppCompatActivity implements NewItemCallbac
         categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.categoriesList.setAdapter(categoryAdapter);
         newItemViewModel.onSubCategoryChooseClick(category);//get the subcategories
-        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            newItemViewModel.getSubCategoriesLiveData().removeObservers(this);
-        }
+        // The earlier call's observer is dropped first, in any state, so observers do not stack
+        // and each emission is handled once.
+        newItemViewModel.getSubCategoriesLiveData().removeObservers(this);
         newItemViewModel.getSubCategoriesLiveData().observe(this, this::getSubCategories);
     }
 

@@ -165,10 +165,12 @@ public class NewItemViewModel extends ViewModel {
     }
 
     /**
-     * For HTTP failures the message comes from the response; for anything else, from the throwable
-     * itself.
+     * The progress dialog is hidden, as on success. For HTTP failures the message comes from the
+     * response; for anything else, from the throwable itself.
      */
     private void handleError(Throwable throwable) {
+
+        newItemCallbacks.hideDialog();
 
         if (throwable instanceof HttpException) {
             Response response = ((HttpException) throwable).response();

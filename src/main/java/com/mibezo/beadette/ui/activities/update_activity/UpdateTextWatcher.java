@@ -109,8 +109,9 @@ public class UpdateTextWatcher implements TextWatcher {
     }
 
     private void setDecimalValue(String text, int viewId) {
-        // An empty price or cgs field stores 1.00, not 0.
-        if (text.isEmpty()) {
+        // An empty price or cgs field, or a lone decimal point not yet followed by digits, stores
+        // 1.00, not 0.
+        if (text.isEmpty() || text.equals(".")) {
             switch (viewId) {
                 case R.id.cgs_edit_text:
                     newProduct.setCgs(1.00);
@@ -120,8 +121,8 @@ public class UpdateTextWatcher implements TextWatcher {
                     break;
             }
         } else {
-            // Non-empty text must parse as a double, because Double.valueOf throws
-            // NumberFormatException on anything else.
+            // The field's numberDecimal input allows only digits and one point, so any other text
+            // here parses as a double.
             switch (viewId) {
                 case R.id.cgs_edit_text:
                     newProduct.setCgs(Double.valueOf(text));

@@ -1,6 +1,8 @@
 package com.mibezo.beadette.ui.activities.new_item_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -16,6 +19,7 @@ import com.mibezo.beadette.TestServer;
 import com.mibezo.beadette.io.model.Category;
 import com.mibezo.beadette.io.model.NewProduct;
 import com.mibezo.beadette.io.model.SubCategory;
+import com.mibezo.beadette.ui.activities.ImageActivity;
 import com.mibezo.beadette.ui.activities.MainActivity;
 import com.mibezo.beadette.utils.SharedPrefUtils;
 
@@ -24,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 // Job 4: the new-article screen loads the catalogue and posts the form; and shared helpers
@@ -37,12 +45,7 @@ public class NewItemActivityTest {
 
     @Test
     public void loadsTheCatalogueAndPostsTheFilledForm() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        logIn(context);
-        SharedPrefUtils.setFromCamera(context, false);
-        Intent intent = new Intent(context, NewItemActivity.class)
-                .putExtra("imageUri", Uri.fromFile(jpeg(600, 600)).toString());
-        NewItemActivity activity = Robolectric.buildActivity(NewItemActivity.class, intent).setup().get();
+        NewItemActivity activity = Robolectric.buildActivity(NewItemActivity.class, pickedPicture()).setup().get();
         Spinner categories = activity.findViewById(R.id.categories_list);
         Spinner subcategories = activity.findViewById(R.id.subcategories_list);
 
@@ -62,6 +65,51 @@ public class NewItemActivityTest {
         assertEquals(1, saved.size());
         assertEquals("Glass heart", saved.get(0).getName());
         assertEquals("/images/product_" + saved.get(0).getId() + ".jpg", saved.get(0).getImage());
+    }
+
+    @Test
+    public void categoriesArrivingBeforeTheScreenResumesFillTheSubcategoriesOnce() throws Exception {
+        ActivityController<NewItemActivity> screen = Robolectric.buildActivity(NewItemActivity.class, pickedPicture()).create().start();
+        TestServer.await(() -> SubCategory.count(SubCategory.class) == 12);
+        screen.resume();
+        assertEquals(10, ((Spinner) screen.get().findViewById(R.id.subcategories_list)).getCount());
+    }
+
+    @Test
+    public void aRefusedCatalogueHidesTheProgressAndTheImageWaitsForACategory() throws Exception {
+        Intent intent = pickedPicture();
+        SharedPrefUtils.setAccessToken(RuntimeEnvironment.getApplication(), "Bearer unknown");
+        NewItemActivity activity = Robolectric.buildActivity(NewItemActivity.class, intent).setup().get();
+        TestServer.await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Unauthenticated.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.image_view).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterTurningTheDeviceTheImageStillOpensTheImageScreen() throws Exception {
+        ActivityController<NewItemActivity> screen = Robolectric.buildActivity(NewItemActivity.class, pickedPicture()).setup();
+        TestServer.await(() -> SubCategory.count(SubCategory.class) == 12);
+        screen.recreate();
+        NewItemActivity activity = screen.get();
+        Spinner categories = activity.findViewById(R.id.categories_list);
+        TestServer.await(() -> categories.getCount() >= 2);
+        categories.setSelection(categories.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Loose Stones", categories.getSelectedItem().toString());
+
+        activity.findViewById(R.id.image_view).performClick();
+        assertEquals(ImageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    // The screen for a picked picture, with the seeded user logged in
+    private static Intent pickedPicture() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        logIn(context);
+        SharedPrefUtils.setFromCamera(context, false);
+        return new Intent(context, NewItemActivity.class).putExtra("imageUri", Uri.fromFile(jpeg(600, 600)).toString());
     }
 
     // Logs the seeded user in and stores the session as LogInActivity does

@@ -23,6 +23,10 @@ public class NewItemTextWatcherTest {
 
     @Test
     public void priceAndCgsParseDecimalsAndFallBackToOneWhenEmptied() {
+        type(R.id.price_edit_text, ".");
+        assertEquals(1.0, product.getPrice(), 0);
+        type(R.id.price_edit_text, ".5");
+        assertEquals(0.5, product.getPrice(), 0);
         type(R.id.price_edit_text, "12.5");
         type(R.id.cgs_edit_text, "2.25");
         assertEquals(12.5, product.getPrice(), 0);

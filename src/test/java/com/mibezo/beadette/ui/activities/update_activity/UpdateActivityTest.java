@@ -71,6 +71,9 @@ public class UpdateActivityTest {
         assertEquals("USD", ((Spinner) activity.findViewById(R.id.currency_list)).getSelectedItem());
 
         name.setText("Blue heart");
+        EditText price = activity.findViewById(R.id.price_edit_text);
+        price.setText(".");
+        price.setText(".5");
         activity.findViewById(R.id.button_save).performClick();
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -78,6 +81,7 @@ public class UpdateActivityTest {
         assertEquals(1, saved.size());
         assertEquals(product.getId(), saved.get(0).getId());
         assertEquals("Blue heart", saved.get(0).getName());
+        assertEquals(0.5, saved.get(0).getPrice(), 0);
         assertEquals("Glass", saved.get(0).getSubCategory());
         assertEquals("USD", saved.get(0).getCurrency());
     }
