@@ -29,10 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYUPDATE = 2;
 
     static {
-        // Values must equal LAYOUT_ACTIVITYNEWITEM and LAYOUT_ACTIVITYUPDATE, since the switch
-        // below matches on them.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_item, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_item, LAYOUT_ACTIVITYNEWITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update, LAYOUT_ACTIVITYUPDATE);
     }
 
     @Override
@@ -97,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Null for any id outside 0 to 2.
-        return (String) InnerBrLookup.sKeys.get(localId);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
