@@ -191,9 +191,9 @@ public class ImageActivity extends AppCompatActivity {
         return uri;
     }
 
-    private void drawOnProjectedBitMapACircle(SubsamplingScaleImageView view2, float x, float y) {
+    private void drawOnProjectedBitMapACircle(SubsamplingScaleImageView view, float x, float y) {
         // Only draw when the touch lies within the image; x and y are image (source) coordinates
-        if (!((x < 0 || y < 0) || (x > view2.getSWidth() || y > view2.getSHeight()))) {
+        if (!((x < 0 || y < 0) || (x > view.getSWidth() || y > view.getSHeight()))) {
             for (PointF point : points) {
                 canvas.drawCircle(point.x, point.y, 15, paint);
             }

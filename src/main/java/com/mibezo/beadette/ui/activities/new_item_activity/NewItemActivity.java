@@ -147,8 +147,8 @@ public class NewItemActivity extends AppCompatActivity implements NewItemCallbac
     }
 
     @Override
-    public void onValidationFail(String mes) {
-        ViewUtils.showToastMessage(this, mes);
+    public void onValidationFail(String message) {
+        ViewUtils.showToastMessage(this, message);
     }
 
     @Override

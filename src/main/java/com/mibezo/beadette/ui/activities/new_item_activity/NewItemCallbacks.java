@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * validation failures, progress and a successful save.
  */
 interface NewItemCallbacks {
-    void onValidationFail(String mes);
+    void onValidationFail(String message);
 
     void onSaveSuccess(String imagePath);
 

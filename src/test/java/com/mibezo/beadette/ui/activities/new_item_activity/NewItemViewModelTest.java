@@ -40,7 +40,7 @@ public class NewItemViewModelTest {
     private Category category = new Gson().fromJson("{\"id\":1,\"name\":\"Beads\"}", Category.class);
     private ArrayList<ConnectionPoints> touchPoints;
     private final NewItemViewModel viewModel = new NewItemViewModel(new NewItemCallbacks() {
-        public void onValidationFail(String mes) { messages.add(mes); }
+        public void onValidationFail(String message) { messages.add(message); }
         public void onSaveSuccess(String imagePath) { }
         public Category onSelectedCategory() { return category; }
         public SubCategory onSelectedSubCategory() { return new SubCategory(); }
