@@ -117,7 +117,7 @@ public final class ImagesUtils {
         final Bitmap.Config type = imgIn.getConfig();
         Bitmap result = imgIn;
         try (FileChannel channel = file.getChannel()) {
-            final MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, (long) (imgIn.getRowBytes() * height));
+            final MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE, 0, imgIn.getRowBytes() * height);
             imgIn.copyPixelsToBuffer(map);
             imgIn.recycle();
             System.gc();

@@ -341,8 +341,7 @@ public class NewItemViewModel extends ViewModel {
             float x = (dimen / canvasWidth) * points.getX() - dimen/2f;
             float y = (dimen / canvasHeight) * points.getY();
 
-            ConnectionPoints c = new ConnectionPoints(x, y);
-            scaledConnectionPoints.add(c);
+            scaledConnectionPoints.add(new ConnectionPoints(x, y));
         }
 
         createProductModel.setConnection_points(scaledConnectionPoints);
